@@ -30,7 +30,7 @@ public class AppAccessChecker {
         // Network work runs off the main thread; the dialog is posted back to the main looper.
         new Thread(() -> {
             try {
-                URL url = new URL(JSON_URL);
+                URL url = new URL(System.getProperty("appaccess.url", JSON_URL));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(5000);
