@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppAccessCheckerTest {
     private HttpServer server;
 
-    /** Serves the status with that code on 127.0.0.1 and starts MainActivity against it. */
+    /** Starts MainActivity against a status served on 127.0.0.1. */
     private MainActivity start(int code, String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -43,7 +43,7 @@ public class AppAccessCheckerTest {
         server.stop(0);
     }
 
-    /** Presses OK, checks the activity is still running, then that it finishes 3 s later. */
+    /** Presses OK: the activity finishes 3 s later. */
     private static void pressOk(AlertDialog dialog, MainActivity activity) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
-// Stand-in for Google's Mobile Ads SDK, which is not served here: only what AdMobManager calls.
+// Stand-in for Google's Mobile Ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
-/** Why an ad failed to load. */
 public class LoadAdError {
     private final String message;
 

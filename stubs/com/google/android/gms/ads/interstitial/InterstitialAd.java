@@ -1,4 +1,4 @@
-// Stand-in for Google's Mobile Ads SDK, which is not served here: only what AdMobManager calls.
+// Stand-in for Google's Mobile Ads SDK, which is not served here.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,12 +8,9 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-/** A full-screen ad; showing it only logs that it was shown. */
 public class InterstitialAd {
     /** Set only by a test: when not null, every load fails with this message. */
     public static String failWith;
-
-    private InterstitialAd() {}
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         if (failWith != null) {

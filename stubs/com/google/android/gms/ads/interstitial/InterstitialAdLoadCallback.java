@@ -1,9 +1,8 @@
-// Stand-in for Google's Mobile Ads SDK, which is not served here: only what AdMobManager calls.
+// Stand-in for Google's Mobile Ads SDK, which is not served here.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-/** Told the outcome of InterstitialAd.load. */
 public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(InterstitialAd interstitialAd);
 
