@@ -11,8 +11,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Loads and shows an interstitial ad on a repeating timer tied to one activity; nothing here stops
- * the timer when the activity ends.
+ * Loads and shows an interstitial ad on a repeating timer tied to one activity; destroy() stops the
+ * timer when the activity ends.
  */
 public class AdMobManager {
     private static final String TAG = "AdMobManager";
@@ -36,6 +36,11 @@ public class AdMobManager {
                 loadInterstitialAd();
             }
         }, INTERSTITIAL_AD_INTERVAL);
+    }
+
+    /** Cancels the pending load, so the destroyed activity is let go and shown no ad. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void loadInterstitialAd() {

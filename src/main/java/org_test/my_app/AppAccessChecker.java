@@ -29,9 +29,10 @@ public class AppAccessChecker {
     public void checkAccess() {
         // Network work runs off the main thread; the dialog is posted back to the main looper.
         new Thread(() -> {
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(System.getProperty("appaccess.url", JSON_URL));
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setReadTimeout(5000);
@@ -57,6 +58,9 @@ public class AppAccessChecker {
                         String urlToOpen = jsonObject.optString("url", ""); // Get URL if provided
 
                         new Handler(Looper.getMainLooper()).post(() -> {
+                            if (activity.isFinishing()) {
+                                return;
+                            }
                             new AlertDialog.Builder(activity)
                                     .setMessage(message)
                                     .setCancelable(false) // Prevent dismissing
@@ -79,6 +83,10 @@ public class AppAccessChecker {
                 }
             } catch (Exception e) {
                 // Ignored: access stays allowed when the check fails
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }).start();
     }

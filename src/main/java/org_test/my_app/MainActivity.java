@@ -5,11 +5,19 @@ import android.os.Bundle;
 
 /** The launcher activity: starts the access check and the interstitial ads. */
 public class MainActivity extends Activity {
+    private AdMobManager adMobManager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         new AppAccessChecker(this).checkAccess();
-        new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adMobManager.destroy();
+        super.onDestroy();
     }
 }

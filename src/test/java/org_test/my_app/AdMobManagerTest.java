@@ -29,10 +29,13 @@ public class AdMobManagerTest {
     }
 
     @Test
-    public void showsAnInterstitialEachInterval() {
-        Robolectric.setupActivity(MainActivity.class);
+    public void showsAnInterstitialEachIntervalUntilDestroyed() {
+        var app = Robolectric.buildActivity(MainActivity.class).setup();
         looper.idleFor(StartApp.AD_INTERVAL);
         assertEquals(1, shown());
+        looper.idleFor(StartApp.AD_INTERVAL);
+        assertEquals(2, shown());
+        app.destroy();
         looper.idleFor(StartApp.AD_INTERVAL);
         assertEquals(2, shown());
     }
